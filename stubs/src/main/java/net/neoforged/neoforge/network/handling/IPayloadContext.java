@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's IPayloadContext.
+package net.neoforged.neoforge.network.handling;
+
+public interface IPayloadContext {
+    net.minecraft.world.entity.Entity player();
+
+    void enqueueWork(Runnable work);
+}
