@@ -3,16 +3,14 @@ package de.privario.enderchoreography;
 import static de.privario.enderchoreography.EnderChoreography.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.client.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.EntityTeleportEvent;
 import org.junit.jupiter.api.*;
 
 class EnderChoreographyTest {
@@ -25,13 +23,11 @@ class EnderChoreographyTest {
     }
 
     static void pearl(Entity entity, double x) {
-        NeoForge.EVENT_BUS.post(new EntityTeleportEvent.EnderPearl(entity));
-        entity.teleportTo(x, 64, 0);
+        Main.pearl(entity, x, 64, 0);
     }
 
     static String pressR() {
-        KeyMapping.click(82);
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        Main.press(82);
         return PLAYER.chat.get(PLAYER.chat.size() - 1);
     }
 

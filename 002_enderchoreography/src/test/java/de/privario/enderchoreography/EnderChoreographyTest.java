@@ -8,14 +8,12 @@ import de.privario.leivsapi.rule.RuleEngine;
 import de.privario.leivstranslation.LeivTranslationEngine;
 import java.util.List;
 import java.util.UUID;
-import net.minecraft.client.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.EntityTeleportEvent;
 import org.junit.jupiter.api.*;
 
 class EnderChoreographyTest {
@@ -31,16 +29,11 @@ class EnderChoreographyTest {
 
     static void pearl(Entity entity, double fromX, double toX) {
         entity.teleportTo(fromX, 64, 0);
-        NeoForge.EVENT_BUS.post(new EntityTeleportEvent.EnderPearl(entity));
-        entity.teleportTo(toX, 64, 0);
+        Main.pearl(entity, toX, 64, 0);
     }
 
     static void press(int... keys) {
-        for (int key : keys) {
-            if (MC.screen != null) MC.screen.keyPressed(key);
-            else KeyMapping.click(key);
-            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-        }
+        for (int key : keys) Main.press(key);
     }
 
     @Test

@@ -4,7 +4,9 @@ package net.minecraft.client.main;
 import java.io.*;
 import java.util.Map;
 import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -31,14 +33,9 @@ public final class Main {
                 continue;
             }
             if (words[0].equals("pearl")) {
-                // As in the game, the event fires before the pearl moves the player.
-                NeoForge.EVENT_BUS.post(new EntityTeleportEvent.EnderPearl(player));
-                player.teleportTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+                pearl(player, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
             } else if (words[0].equals("press")) {
-                int key = KEYS.getOrDefault(words[1], (int) words[1].toUpperCase().charAt(0));
-                if (mc.screen != null) mc.screen.keyPressed(key);
-                else KeyMapping.click(key);
-                NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+                press(KEYS.getOrDefault(words[1], (int) words[1].toUpperCase().charAt(0)));
             } else {
                 Thread.sleep(Long.parseLong(words[1]));
             }
@@ -46,5 +43,19 @@ public final class Main {
             for (; chatShown < player.chat.size(); chatShown++) out.println("chat " + player.chat.get(chatShown));
             if (mc.screen != null) mc.screen.lines().forEach(text -> out.println("screen " + text));
         }
+    }
+
+    /** As in the game, the event fires before the pearl moves the entity. */
+    public static void pearl(Entity entity, double x, double y, double z) {
+        NeoForge.EVENT_BUS.post(new EntityTeleportEvent.EnderPearl(entity));
+        entity.teleportTo(x, y, z);
+    }
+
+    /** A key goes to the open screen, else to the key mappings; then one client tick. */
+    public static void press(int key) {
+        Screen screen = Minecraft.getInstance().screen;
+        if (screen != null) screen.keyPressed(key);
+        else KeyMapping.click(key);
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 }
