@@ -13,9 +13,11 @@ public final class LeivTranslationEngine {
     public static LeivTranslationEngine get() { return INSTANCE; }
 
     public void registerModAssets(String modId) {
-        InputStream in = getClass().getResourceAsStream("/assets/" + modId + "/lang/en_us.json");
-        if (in == null) return;
-        texts.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+        try (InputStream in = getClass().getResourceAsStream("/assets/" + modId + "/lang/en_us.json")) {
+            if (in != null) texts.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public String translate(String key) { return texts.getOrDefault(key, key); }

@@ -18,9 +18,11 @@ public final class ModLoader {
         List<Class<?>> classes = new ArrayList<>();
         for (var toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
             Path root = Path.of(toml.toURI()).resolve("../..").normalize();
-            for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replaceAll("[/\\\\]", ".").replace(".class", "");
-                classes.add(Class.forName(name, false, loader));
+            try (var files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replaceAll("[/\\\\]", ".");
+                    classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
+                }
             }
         }
         for (Class<?> modClass : classes) {
