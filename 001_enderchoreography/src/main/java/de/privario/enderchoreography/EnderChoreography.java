@@ -21,7 +21,7 @@ import org.slf4j.Logger;
  * Both maps are static, so echoes are shared across the whole server and live until used or found
  * expired.
  */
-@Mod("enderchoreography")
+@Mod(EnderChoreography.MODID)
 public class EnderChoreography {
 
     public static final String MODID = "enderchoreography";
