@@ -2,6 +2,7 @@ package de.privario.enderchoreography.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
+import de.privario.enderchoreography.EnderChoreography;
 import de.privario.enderchoreography.RewindPacket;
 import de.privario.leivsconfig.client.ConfigKeybindManager;
 import de.privario.leivstranslation.LeivTranslationEngine;
@@ -25,7 +26,7 @@ public final class EnderChoreographyClient {
      * needs this category when it is constructed.
      */
     private static final KeyMapping.Category CATEGORY =
-            ConfigKeybindManager.category("enderchoreography", "config");
+            ConfigKeybindManager.category(EnderChoreography.MODID, "config");
 
     /** Rewind key. Default: R. */
     private static final KeyMapping REWIND_KEY = new KeyMapping(
@@ -37,7 +38,7 @@ public final class EnderChoreographyClient {
     private EnderChoreographyClient() {}
 
     public static void register(IEventBus modEventBus) {
-        LeivTranslationEngine.get().registerModAssets("enderchoreography");
+        LeivTranslationEngine.get().registerModAssets(EnderChoreography.MODID);
         // Key mappings register on the mod bus, while client ticks fire on the game bus.
         modEventBus.addListener(RegisterKeyMappingsEvent.class,
                 e -> e.register(REWIND_KEY));
