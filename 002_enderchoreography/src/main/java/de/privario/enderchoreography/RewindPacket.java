@@ -39,7 +39,7 @@ public record RewindPacket() implements CustomPacketPayload {
     private static void registerOn(PayloadRegistrar registrar) {
         registrar
                 .playToServer(TYPE, STREAM_CODEC,
-                        (payload, context) -> handle(payload, context));
+                        RewindPacket::handle);
     }
 
     private static void handle(RewindPacket payload, IPayloadContext context) {
