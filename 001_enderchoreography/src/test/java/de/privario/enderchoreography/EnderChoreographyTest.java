@@ -2,6 +2,7 @@ package de.privario.enderchoreography;
 
 import static de.privario.enderchoreography.EnderChoreography.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.GLFW_KEY_R;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -27,7 +28,7 @@ class EnderChoreographyTest {
     }
 
     static String pressR() {
-        Main.press(82);
+        Main.press(GLFW_KEY_R);
         return PLAYER.chat.get(PLAYER.chat.size() - 1);
     }
 

@@ -3,6 +3,7 @@ package de.privario.enderchoreography;
 import static de.privario.enderchoreography.EchoRules.*;
 import static de.privario.enderchoreography.EnderChoreography.ECHO_TRACKER;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.*;
 
 import de.privario.leivsapi.rule.RuleEngine;
 import de.privario.leivstranslation.LeivTranslationEngine;
@@ -19,7 +20,6 @@ import org.junit.jupiter.api.*;
 class EnderChoreographyTest {
     static final ServerPlayer PLAYER = new ServerPlayer("Steve", 0, 64, 0);
     static final Minecraft MC = Minecraft.getInstance();
-    static final int H = 72, R = 82, RIGHT = 262, LEFT = 263, DOWN = 264, ESCAPE = 256;
 
     @BeforeAll
     static void load() throws Exception {
@@ -59,12 +59,12 @@ class EnderChoreographyTest {
     @Test
     void rKeyRewindsWithinDistanceAndUsesTheEchoUp() {
         pearl(PLAYER, 0, 10);
-        press(R);
+        press(GLFW_KEY_R);
         assertEquals(0, PLAYER.getX());
         assertEquals("§5↩ Rewind!", PLAYER.chat.get(PLAYER.chat.size() - 1));
         int chat = PLAYER.chat.size();
         pearl(PLAYER, 0, 300);
-        press(R);
+        press(GLFW_KEY_R);
         assertEquals(300, PLAYER.getX());
         assertEquals(chat, PLAYER.chat.size());
         assertEquals(0, ECHO_TRACKER.size());
@@ -72,12 +72,12 @@ class EnderChoreographyTest {
 
     @Test
     void configMenuChangesLaterRewinds() {
-        press(H);
+        press(GLFW_KEY_H);
         assertEquals(List.of("echo", "> Echo Window (ms): 5000", "  Max Rewind Distance: 128"), MC.screen.lines());
-        press(DOWN, LEFT, ESCAPE);
+        press(GLFW_KEY_DOWN, GLFW_KEY_LEFT, GLFW_KEY_ESCAPE);
         assertNull(MC.screen);
         pearl(PLAYER, 0, 125);
-        press(R, H, DOWN, RIGHT, ESCAPE);
+        press(GLFW_KEY_R, GLFW_KEY_H, GLFW_KEY_DOWN, GLFW_KEY_RIGHT, GLFW_KEY_ESCAPE);
         assertEquals(125, PLAYER.getX());
         assertEquals(128, MAX_REWIND_DISTANCE.get());
     }
